@@ -18,6 +18,10 @@ public class ErodeModVariables {
 	public static final DeferredRegister<AttachmentType<?>> ATTACHMENT_TYPES = DeferredRegister.create(NeoForgeRegistries.Keys.ATTACHMENT_TYPES, "erode");
 
 //	This is the X, Y, and Z that we eventually offset from the position of the player, to determine what block to replace.
+	/**
+	 * The offsets are the scan cursor of AutoErodeProcedure. ErodeBlockProcedure reads them to
+	 * find the target's neighbours, so they must still point at the target when it runs.
+	 */
 	public static double OffsetX = 8;
 	/**
 	 * The scan resets these offsets at the start of each pass, so these starting values never
@@ -40,6 +44,9 @@ public class ErodeModVariables {
 //	This controls how rarely shoreline blocks are eroded: an erosion pass runs with a chance of one in 200 times this.
 	public static double ErosionResistanceMultiplier = 1;
 	//Are we eroding?
+	/**
+	 * Erosion runs while this is 1. It starts on, so it runs until /stoperosion is used.
+	 */
 		public static double ErosionOn = 1;
 
 		public static double SliderValue = 1.5;

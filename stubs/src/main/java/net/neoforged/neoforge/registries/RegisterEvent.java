@@ -1,0 +1,8 @@
+// Stand-in for NeoForge's RegisterEvent: when it fires, each register fills its entries.
+package net.neoforged.neoforge.registries;
+
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class RegisterEvent extends Event implements IModBusEvent {
+}

@@ -139,10 +139,10 @@ public class AutoErodeProcedure {
 							{
 								// Half of the shoreline blocks are eroded, and the other half are
 								// considered for drift.
+								ErodeModVariables.ErodeAtX = x - ErodeModVariables.OffsetX;
+								ErodeModVariables.ErodeAtZ = z - ErodeModVariables.OffsetZ;
+								ErodeModVariables.ErodeAtY = 62 - ErodeModVariables.OffsetY;
 								if (Mth.nextInt(RandomSource.create(), 1, 2) == 1) {
-									ErodeModVariables.ErodeAtX = x - ErodeModVariables.OffsetX;
-									ErodeModVariables.ErodeAtZ = z - ErodeModVariables.OffsetZ;
-									ErodeModVariables.ErodeAtY = 62 - ErodeModVariables.OffsetY;
 									ErodeBlockProcedure.execute(world);
 								} else {
 									if ((world.getBlockState(BlockPos.containing(ErodeModVariables.ErodeAtX, ErodeModVariables.ErodeAtY, ErodeModVariables.ErodeAtZ))
@@ -150,9 +150,6 @@ public class AutoErodeProcedure {
 											|| (world.getBlockState(
 													BlockPos.containing(ErodeModVariables.ErodeAtX, ErodeModVariables.ErodeAtY, ErodeModVariables.ErodeAtZ))
 													.getBlock() == ErodeModBlocks.SEDIMENT.get())) {
-										ErodeModVariables.ErodeAtX = x - ErodeModVariables.OffsetX;
-										ErodeModVariables.ErodeAtZ = z - ErodeModVariables.OffsetZ;
-										ErodeModVariables.ErodeAtY = 62 - ErodeModVariables.OffsetY;
 										LongshoreDriftProcedure.execute(world);
 									}
 								}

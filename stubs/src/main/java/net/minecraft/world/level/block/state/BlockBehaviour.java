@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
 
 public abstract class BlockBehaviour {
 	public enum OffsetType {
-		NONE, XZ, XYZ
+		XZ
 	}
 
 	public interface StatePredicate {

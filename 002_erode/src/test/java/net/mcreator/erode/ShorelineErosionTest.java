@@ -13,7 +13,11 @@ import net.mcreator.erode.network.ErodeModVariables;
 import net.mcreator.erode.procedures.ErodeBlockProcedure;
 import net.mcreator.erode.procedures.LongshoreDriftProcedure;
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 class ShorelineErosionTest extends HostTest {
 	private void erode(int x, int y, int z) {
@@ -41,6 +45,15 @@ class ShorelineErosionTest extends HostTest {
 		for (int tick = 0; tick < 50 && block(40, 62, 1).equals("minecraft:dirt"); tick++)
 			run("tick 1");
 		assertEquals("minecraft:mud", block(40, 62, 1));
+	}
+
+	@Test
+	void clientPlayerTickChangesNothing() {
+		Player client = host.player.twin;
+		client.level().setBlock(new BlockPos(1, 62, 0), Blocks.WATER.defaultBlockState(), 3);
+		client.level().setBlock(new BlockPos(1, 62, 1), Blocks.SAND.defaultBlockState(), 3);
+		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(client));
+		assertEquals("minecraft:sand", client.level().getBlockState(new BlockPos(1, 62, 1)).toString());
 	}
 
 	@Test

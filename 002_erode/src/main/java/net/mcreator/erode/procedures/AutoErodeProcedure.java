@@ -33,7 +33,8 @@ public class AutoErodeProcedure {
 	}
 
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z) {
-		if (ErodeModVariables.ErosionOn == 1) {
+		// Client levels never erode, as in the shoreline pass.
+		if (!world.isClientSide() && ErodeModVariables.ErosionOn == 1) {
 			// The bound is truncated to int. A multiplier of 1 gives a 1 in 200 chance per player
 			// tick, and 1.5 gives 1 in 300.
 			if ((Mth.nextInt(RandomSource.create(), 1, (int) (200 * ErodeModVariables.ErosionResistanceMultiplier)) == 1)) {

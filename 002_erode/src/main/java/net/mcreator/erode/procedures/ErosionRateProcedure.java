@@ -16,8 +16,8 @@ public class ErosionRateProcedure {
 		// This always receives the same value as ErosionResistanceMultiplier.
 		ErodeModVariables.SliderValue = ((entity instanceof Player player && player.containerMenu instanceof ErodeModMenus.MenuAccessor menuAccessor) ? menuAccessor.getMenuState(2, "ErosionRateSlider", Double.valueOf(0)) : 0);
 		ErodeMod.LOGGER.info(ErodeModVariables.ErosionResistanceMultiplier);
-		// Writes the stored multiplier back into the open menu's state under the "sliderName" key.
+		// Writes the stored multiplier back into the open menu's rate slider state.
 		if (entity instanceof Player _player && _player.containerMenu instanceof ErodeModMenus.MenuAccessor _menu)
-			_menu.sendMenuStateUpdate(_player, 2, "sliderName", ErodeModVariables.ErosionResistanceMultiplier, true);
+			_menu.sendMenuStateUpdate(_player, 2, "ErosionRateSlider", ErodeModVariables.ErosionResistanceMultiplier, true);
 	}
 }

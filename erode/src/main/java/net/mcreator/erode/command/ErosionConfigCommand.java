@@ -1,7 +1,5 @@
 package net.mcreator.erode.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import net.mcreator.erode.procedures.OpenConfigurationMenuProcedure;
 import net.minecraft.commands.Commands;
 import net.minecraft.server.level.ServerLevel;
@@ -18,7 +16,7 @@ public class ErosionConfigCommand {
 	public static void registerCommand(RegisterCommandsEvent event) {
 		// Registers /erosionconfig with no arguments. It opens the configuration menu for the
 		// player who types it, at the player's position.
-		event.getDispatcher().register((LiteralArgumentBuilder) (Object) Commands.literal("erosionconfig").executes(arguments -> {
+		event.getDispatcher().register(Commands.literal("erosionconfig").executes(arguments -> {
 			Level world = arguments.getSource().getUnsidedLevel();
 			double x = arguments.getSource().getPosition().x();
 			double y = arguments.getSource().getPosition().y();

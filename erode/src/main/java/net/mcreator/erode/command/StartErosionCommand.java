@@ -1,7 +1,5 @@
 package net.mcreator.erode.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import net.mcreator.erode.procedures.ErosionStartProcedure;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Direction;
@@ -20,7 +18,7 @@ public class StartErosionCommand {
 		// Registers /starterosion with no arguments. It only flips the global switch that
 		// AutoErodeProcedure checks on every player tick, so it turns erosion on for all players
 		// and levels at once.
-		event.getDispatcher().register((LiteralArgumentBuilder) (Object) Commands.literal("starterosion").executes(arguments -> {
+		event.getDispatcher().register(Commands.literal("starterosion").executes(arguments -> {
 			Level world = arguments.getSource().getUnsidedLevel();
 			double x = arguments.getSource().getPosition().x();
 			double y = arguments.getSource().getPosition().y();

@@ -1,7 +1,5 @@
 package net.mcreator.erode.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import net.mcreator.erode.procedures.ErosionStopProcedure;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Direction;
@@ -20,7 +18,7 @@ public class StopErosionCommand {
 		// Registers /stoperosion with no arguments. It clears the global switch that
 		// AutoErodeProcedure checks on every player tick, so it halts erosion for all players and
 		// levels at once.
-		event.getDispatcher().register((LiteralArgumentBuilder) (Object) Commands.literal("stoperosion").executes(arguments -> {
+		event.getDispatcher().register(Commands.literal("stoperosion").executes(arguments -> {
 			Level world = arguments.getSource().getUnsidedLevel();
 			double x = arguments.getSource().getPosition().x();
 			double y = arguments.getSource().getPosition().y();

@@ -10,7 +10,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -130,7 +129,7 @@ public class ConfigurationMenuScreen extends AbstractContainerScreen<Configurati
 			int x = ConfigurationMenuScreen.this.x;
 			int y = ConfigurationMenuScreen.this.y;
 			// The action is sent to the server and also run locally at once with the same id 0.
-			PacketDistributor.sendToServer(new ConfigurationMenuButtonMessage(0, x, y, z), new CustomPacketPayload[0]);
+			PacketDistributor.sendToServer(new ConfigurationMenuButtonMessage(0, x, y, z));
 			ConfigurationMenuButtonMessage.handleButtonAction(entity, 0, x, y, z);
 		}).bounds(this.leftPos + 6, this.topPos + 29, 25, 20).build();
 		this.addRenderableWidget(button_empty);
@@ -143,7 +142,7 @@ public class ConfigurationMenuScreen extends AbstractContainerScreen<Configurati
 					ConfigurationMenuScreen.this.menu.sendMenuStateUpdate(entity, 2, "ErosionRateSlider", getValue(), false);
 				// Id 0 marks this slider in the message. It is sent even while
 				// menuStateUpdateActive is set.
-				PacketDistributor.sendToServer(new ConfigurationMenuSliderMessage(0, ConfigurationMenuScreen.this.x, ConfigurationMenuScreen.this.y, ConfigurationMenuScreen.this.z, getValue()), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new ConfigurationMenuSliderMessage(0, ConfigurationMenuScreen.this.x, ConfigurationMenuScreen.this.y, ConfigurationMenuScreen.this.z, getValue()));
 				ConfigurationMenuSliderMessage.handleSliderAction(ConfigurationMenuScreen.this.entity, 0, ConfigurationMenuScreen.this.x, ConfigurationMenuScreen.this.y, ConfigurationMenuScreen.this.z, getValue());
 			}
 		};
@@ -158,7 +157,7 @@ public class ConfigurationMenuScreen extends AbstractContainerScreen<Configurati
 				if (!menuStateUpdateActive)
 					ConfigurationMenuScreen.this.menu.sendMenuStateUpdate(entity, 2, "ErosionScanRadius", getValue(), false);
 				// Id 1 tells the receiver this is the scan radius, not the rate.
-				PacketDistributor.sendToServer(new ConfigurationMenuSliderMessage(1, ConfigurationMenuScreen.this.x, ConfigurationMenuScreen.this.y, ConfigurationMenuScreen.this.z, getValue()), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new ConfigurationMenuSliderMessage(1, ConfigurationMenuScreen.this.x, ConfigurationMenuScreen.this.y, ConfigurationMenuScreen.this.z, getValue()));
 				ConfigurationMenuSliderMessage.handleSliderAction(ConfigurationMenuScreen.this.entity, 1, ConfigurationMenuScreen.this.x, ConfigurationMenuScreen.this.y, ConfigurationMenuScreen.this.z, getValue());
 			}
 		};

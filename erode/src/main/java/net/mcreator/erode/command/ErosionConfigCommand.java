@@ -2,12 +2,9 @@ package net.mcreator.erode.command;
 
 import net.mcreator.erode.procedures.OpenConfigurationMenuProcedure;
 import net.minecraft.commands.Commands;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.neoforge.common.util.FakePlayerFactory;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 
 @EventBusSubscriber
@@ -17,13 +14,10 @@ public class ErosionConfigCommand {
 		// Registers /erosionconfig with no arguments. It opens the configuration menu for the
 		// player who types it, at the player's position.
 		event.getDispatcher().register(Commands.literal("erosionconfig").executes(arguments -> {
-			Level world = arguments.getSource().getUnsidedLevel();
 			double x = arguments.getSource().getPosition().x();
 			double y = arguments.getSource().getPosition().y();
 			double z = arguments.getSource().getPosition().z();
 			Entity entity = arguments.getSource().getEntity();
-			if (entity == null && world instanceof ServerLevel _servLevel)
-				entity = FakePlayerFactory.getMinecraft(_servLevel);
 			OpenConfigurationMenuProcedure.execute(x, y, z, entity);
 			return 0;
 		}));

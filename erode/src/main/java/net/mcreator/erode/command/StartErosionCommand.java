@@ -2,13 +2,8 @@ package net.mcreator.erode.command;
 
 import net.mcreator.erode.procedures.ErosionStartProcedure;
 import net.minecraft.commands.Commands;
-import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.neoforge.common.util.FakePlayerFactory;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 
 @EventBusSubscriber
@@ -19,18 +14,6 @@ public class StartErosionCommand {
 		// AutoErodeProcedure checks on every player tick, so it turns erosion on for all players
 		// and levels at once.
 		event.getDispatcher().register(Commands.literal("starterosion").executes(arguments -> {
-			Level world = arguments.getSource().getUnsidedLevel();
-			double x = arguments.getSource().getPosition().x();
-			double y = arguments.getSource().getPosition().y();
-			double z = arguments.getSource().getPosition().z();
-			Entity entity = arguments.getSource().getEntity();
-			// A source with no entity, such as the console, gets a fake player when it has a
-			// server level. Otherwise entity stays null and direction keeps the DOWN default.
-			if (entity == null && world instanceof ServerLevel _servLevel)
-				entity = FakePlayerFactory.getMinecraft(_servLevel);
-			Direction direction = Direction.DOWN;
-			if (entity != null)
-				direction = entity.getDirection();
 			ErosionStartProcedure.execute();
 			return 0;
 		}));

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Entity: a level and a position.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
 
 public class Entity {
@@ -29,12 +28,5 @@ public class Entity {
 
 	public double getZ() {
 		return z;
-	}
-
-	/**
-	 * Entities here do not turn, so all face north.
-	 */
-	public Direction getDirection() {
-		return Direction.NORTH;
 	}
 }

@@ -103,9 +103,9 @@ public class ErodeBlockProcedure {
 						BlockState _bs = world.getBlockState(_pos);
 						// The write is skipped whenever the new count is outside the property's
 						// allowed values.
-						if (_bs.getBlock().getStateDefinition().getProperty("layers") instanceof IntegerProperty _dp
-								&& _dp.getPossibleValues().contains(_value))
-							world.setBlock(_pos, _bs.setValue(_dp, _value), 3);
+						if (_bs.getBlock().getStateDefinition().getProperty("layers") instanceof IntegerProperty _integerProp
+								&& _integerProp.getPossibleValues().contains(_value))
+							world.setBlock(_pos, _bs.setValue(_integerProp, _value), 3);
 					}
 					if (world instanceof Level _level)
 						_level.updateNeighborsAt(
@@ -287,9 +287,9 @@ public class ErodeBlockProcedure {
 						int _value = (int) (LayersCurrent - 1);
 						BlockPos _pos = BlockPos.containing(ErodeModVariables.ErodeAtX, ErodeModVariables.ErodeAtY, ErodeModVariables.ErodeAtZ);
 						BlockState _bs = world.getBlockState(_pos);
-						if (_bs.getBlock().getStateDefinition().getProperty("layers") instanceof IntegerProperty _dp
-								&& _dp.getPossibleValues().contains(_value))
-							world.setBlock(_pos, _bs.setValue(_dp, _value), 3);
+						if (_bs.getBlock().getStateDefinition().getProperty("layers") instanceof IntegerProperty _integerProp
+								&& _integerProp.getPossibleValues().contains(_value))
+							world.setBlock(_pos, _bs.setValue(_integerProp, _value), 3);
 					}
 					if (world instanceof Level _level)
 						_level.updateNeighborsAt(
@@ -357,9 +357,9 @@ public class ErodeBlockProcedure {
 						int _value = (int) (LayersCurrent - 1);
 						BlockPos _pos = BlockPos.containing(ErodeModVariables.ErodeAtX, ErodeModVariables.ErodeAtY, ErodeModVariables.ErodeAtZ);
 						BlockState _bs = world.getBlockState(_pos);
-						if (_bs.getBlock().getStateDefinition().getProperty("layers") instanceof IntegerProperty _dp
-								&& _dp.getPossibleValues().contains(_value))
-							world.setBlock(_pos, _bs.setValue(_dp, _value), 3);
+						if (_bs.getBlock().getStateDefinition().getProperty("layers") instanceof IntegerProperty _integerProp
+								&& _integerProp.getPossibleValues().contains(_value))
+							world.setBlock(_pos, _bs.setValue(_integerProp, _value), 3);
 					}
 					if (world instanceof Level _level)
 						_level.updateNeighborsAt(

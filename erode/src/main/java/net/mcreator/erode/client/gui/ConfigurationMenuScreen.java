@@ -126,8 +126,6 @@ public class ConfigurationMenuScreen extends AbstractContainerScreen<Configurati
 	public void init() {
 		super.init();
 		button_empty = Button.builder(Component.translatable("gui.erode.configuration_menu.button_empty"), e -> {
-			int x = ConfigurationMenuScreen.this.x;
-			int y = ConfigurationMenuScreen.this.y;
 			// The action is sent to the server and also run locally at once with the same id 0.
 			PacketDistributor.sendToServer(new ConfigurationMenuButtonMessage(0, x, y, z));
 			ConfigurationMenuButtonMessage.handleButtonAction(entity, 0, x, y, z);
